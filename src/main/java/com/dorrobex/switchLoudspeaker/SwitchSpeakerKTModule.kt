@@ -27,7 +27,7 @@ class SwitchSpeakerKTModule(webView: UZWebView) : UZModule(webView) {
         val type = uzModuleContext.optString("type", "receiver")
         val isSpeaker = TextUtils.equals("loudspeaker", type)
         setAudioStreamType(isSpeaker)
-
+        MouleUtil.succes(uzModuleContext)
     }
 
     fun setAudioStreamType(speaker: Boolean) {

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
 
-// Makes one call as the engine would: see the README.
+// Makes one call as the engine would.
 @RunWith(RobolectricTestRunner::class)
 class ModuleExample {
     @Test

@@ -19,7 +19,7 @@ class SwitchSpeakerKTModuleTest {
     fun switchType() {
         module.jsmethod_switchType(call("""{"type":"loudspeaker"}"""))
         val audio = module.audioManager!!
-        Assert.assertEquals(listOf(true, MODE_NORMAL), listOf(audio.isSpeakerphoneOn, audio.mode))
+        Assert.assertEquals(listOf(true, MODE_NORMAL, "{\"status\":true}"), listOf(audio.isSpeakerphoneOn, audio.mode, result))
         module.jsmethod_switchType(call("{}"))
         Assert.assertEquals(listOf(false, MODE_IN_COMMUNICATION, audio.getStreamMaxVolume(STREAM_VOICE_CALL)),
                 listOf(audio.isSpeakerphoneOn, audio.mode, audio.getStreamVolume(STREAM_VOICE_CALL)))
